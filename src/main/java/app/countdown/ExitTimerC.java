@@ -31,7 +31,7 @@ public class ExitTimerC extends CountDownTimer {
         CatState.categoryId = "1";
         Intent i = new Intent(activity.getApplicationContext(),MainActivity.class);
         activity.startActivity(i);
-        activity.interstitialAd.c();
+        activity.interstitialAd.show();
         activity.progressDialog.dismiss();
         activity.finish();
     }

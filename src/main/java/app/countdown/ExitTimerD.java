@@ -31,7 +31,7 @@ public class ExitTimerD extends CountDownTimer {
         CatState.categoryId = "9";
         Intent i = new Intent(activity.getApplicationContext(),MainActivity.class);
         activity.startActivity(i);
-        activity.interstitialAd.c();
+        activity.interstitialAd.show();
         activity.progressDialog.dismiss();
         activity.finish();
     }

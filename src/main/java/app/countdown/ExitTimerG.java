@@ -31,7 +31,7 @@ public class ExitTimerG extends CountDownTimer {
         CatState.categoryId = "4";
         Intent i = new Intent(activity.getApplicationContext(),MainActivity.class);
         activity.startActivity(i);
-        activity.interstitialAd.c();
+        activity.interstitialAd.show();
         activity.progressDialog.dismiss();
         activity.finish();
     }

@@ -30,7 +30,7 @@ public class ExitTimerH extends CountDownTimer {
         CatState.categoryId = "6";
         Intent i = new Intent(activity.getApplicationContext(),MainActivity.class);
         activity.startActivity(i);
-        activity.interstitialAd.c();
+        activity.interstitialAd.show();
         activity.progressDialog.dismiss();
         activity.finish();
     }

@@ -31,7 +31,7 @@ public class ExitTimerI extends CountDownTimer {
         CatState.categoryId = "5";
         Intent i = new Intent(activity.getApplicationContext(),MainActivity.class);
         activity.startActivity(i);
-        activity.interstitialAd.c();
+        activity.interstitialAd.show();
         activity.progressDialog.dismiss();
         activity.finish();
     }

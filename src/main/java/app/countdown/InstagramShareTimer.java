@@ -3,6 +3,7 @@ package app.countdown;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.CountDownTimer;
+import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
@@ -25,13 +26,13 @@ public class InstagramShareTimer extends CountDownTimer {
     }
 
     /**
-     * Ticks are ignored. At expiry the file "/Sad Video Status/" + videoId + "VID.mp4" is shared.
+     * Ticks are ignored. At expiry the file "Sad Video Status/" + videoId + "VID.mp4" on external storage is shared.
      * The provider authority is the package name, and getUriForFile throws for a path outside the
      * configured roots.
      */
     @Override
     public void onFinish() {
-        String root = "/Sad Video Status/";
+        String root = Environment.getExternalStorageDirectory() + "/Sad Video Status/";
         String data = root+ activity.videoId + "VID.mp4";
         File stateFile = new File(data);
         Uri imageUri = FileProvider.getUriForFile(
@@ -47,7 +48,7 @@ public class InstagramShareTimer extends CountDownTimer {
         // ActivityNotFoundException.
         intent.setPackage("com.instagram.android");
         activity.startActivity(intent);
-        activity.interstitialAd.c();
+        activity.interstitialAd.show();
         activity.progressDialog.dismiss();
     }
 }

@@ -8,10 +8,10 @@ import com.i.love.india.fullscreenvideostatus.R;
 import com.i.love.india.fullscreenvideostatus.activity.PlayActivity;
 import com.i.love.india.fullscreenvideostatus.activity.PlayActivity.PlayLoadCallback;
 
-import app.player.source.ResolutionGroup;
-import app.player.source.ResolutionItem;
-import app.player.source.ResolutionOption;
-import app.model.VideoResponse;
+import com.i.love.india.fullscreenvideostatus.player.source.ResolutionGroup;
+import com.i.love.india.fullscreenvideostatus.player.source.item.ResolutionItem;
+import com.i.love.india.fullscreenvideostatus.player.source.ResolutionOption;
+import com.i.love.india.fullscreenvideostatus.model.VideoResponse;
 
 import java.util.ArrayList;
 
@@ -68,22 +68,22 @@ public class LoadVideoTimer extends CountDownTimer {
         }
         ResolutionGroup group = new ResolutionGroup(this.parent.activity.videoPath);
         group.title = parent.activity.videoTitle;
-        ArrayList<ResolutionItem.Quality> items = new ArrayList<>();
+        ArrayList<ResolutionItem> items = new ArrayList<>();
         // -256 is ARGB 0xFFFFFF00, an opaque color. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the
         // span covers the whole label.
         ForegroundColorSpan hdSpan_high = new ForegroundColorSpan(-256);
         SpannableString high = new SpannableString("1080p");
         high.setSpan(hdSpan_high, 0, high.length(), 17);
-        // Both quality entries point at the same group.url. Only their labels and colors differ.
-        items.add(new ResolutionOption(high, group.url));
+        // Both quality entries point at the same group.source. Only their labels and colors differ.
+        items.add(new ResolutionOption(high, group.source));
         // -3355444 is ARGB 0xFFCCCCCC, also opaque.
         ForegroundColorSpan hdSpan_low = new ForegroundColorSpan(-3355444);
         SpannableString low = new SpannableString("720p");
         low.setSpan(hdSpan_low, 0, low.length(), 17);
-        items.add(new ResolutionOption(low, group.url));
-        group.qualities = items;
-        parent.activity.videoView.k(group, true);
-        parent.activity.interstitialAd.c();
+        items.add(new ResolutionOption(low, group.source));
+        group.resolutions = items;
+        parent.activity.videoView.play(group, true);
+        parent.activity.interstitialAd.show();
         parent.activity.progressDialog.dismiss();
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.i.love.india.fullscreenvideostatus.activity.MainActivity;
 import com.i.love.india.fullscreenvideostatus.activity.PlayActivity;
 
-import app.adapter.VideoAdapter;
-import app.model.VideoListResponse;
+import com.i.love.india.fullscreenvideostatus.adapter.VideoAdapter;
+import com.i.love.india.fullscreenvideostatus.model.VideoListResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,7 +46,7 @@ public class VideoListCallback implements Callback<VideoListResponse> {
                 activity.getApplicationContext(),
                 response.body().videos,
                 position -> openVideo(response,position));
-        activity.recyclerView.setAdapter(adapter);
+        activity.searchRecyclerView.setAdapter(adapter);
     }
 
     /**

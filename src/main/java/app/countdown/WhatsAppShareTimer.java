@@ -3,6 +3,7 @@ package app.countdown;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.CountDownTimer;
+import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
@@ -29,7 +30,7 @@ public class WhatsAppShareTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        String root = "/Sad Video Status/";
+        String root = Environment.getExternalStorageDirectory() + "/Sad Video Status/";
         String data = root + activity.videoId + "VID.mp4";
         File stateFile = new File(data);
         Uri imageUri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName(), stateFile);
@@ -42,7 +43,7 @@ public class WhatsAppShareTimer extends CountDownTimer {
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
         intent.setPackage("com.whatsapp");
         activity.startActivity(intent);
-        activity.interstitialAd.c();
+        activity.interstitialAd.show();
         activity.progressDialog.dismiss();
     }
 }

@@ -19,9 +19,7 @@ import android.util.Patterns;
 
 import com.i.love.india.fullscreenvideostatus.R;
 
-import h.i.e.g_2;
-import h.i.e.i_2;
-import h.i.e.j_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,7 +110,7 @@ public class NotificationHelper{
 
         Bitmap notificationImage = null;
 
-        i_2 notificationBuilder = new i_2(context, null);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, null);
         Uri defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
 
         if(!TextUtils.isEmpty(imageUrl)){
@@ -130,33 +128,30 @@ public class NotificationHelper{
                 // notification is posted instead.
                 if(notificationImage != null){
                     // big picture style with the downloaded image
-                    g_2 bigPictureStyle = new g_2();
-                    bigPictureStyle.b = i_2.b(title);
-                    bigPictureStyle.c = i_2.b(Html.fromHtml(message).toString());
-                    bigPictureStyle.d = true;
-                    bigPictureStyle.e = notificationImage;
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.setBigContentTitle(title);
+                    bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+                    bigPictureStyle.bigPicture(notificationImage);
 
-                    Notification n = notificationBuilder.v;
-                    n.icon = R.mipmap.ic_launcher;
-                    n.tickerText = i_2.b(title);
-                    notificationBuilder.v.when = 0L;
-                    notificationBuilder.c(true);
-                    notificationBuilder.e(title);
-                    notificationBuilder.g_4 = pendingIntent;
-                    notificationBuilder.g(defaultSoundUri);
-                    notificationBuilder.h(bigPictureStyle);
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                    notificationBuilder.setTicker(title);
+                    notificationBuilder.setWhen(0L);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setContentTitle(title);
+                    notificationBuilder.setContentIntent(pendingIntent);
+                    notificationBuilder.setSound(defaultSoundUri);
+                    notificationBuilder.setStyle(bigPictureStyle);
 
                     // This is set after the initial when = 0, so the parsed time wins. A parse
                     // failure leaves it at 0.
                     long timeLong = parseDate(time);
 
-                    n = notificationBuilder.v;
-                    n.when = timeLong;
-                    n.icon = R.mipmap.ic_launcher;
-                    notificationBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                    notificationBuilder.d(message);
+                    notificationBuilder.setWhen(timeLong);
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                    notificationBuilder.setContentText(message);
 
-                    n  = notificationBuilder.a();
+                    Notification n  = notificationBuilder.build();
                     NotificationManager notificationManager =
                             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -176,34 +171,32 @@ public class NotificationHelper{
      * Builds and posts the plain notification with id 100. A null message adds no line to the
      * style.
      */
-    public final void showSimpleNotification(i_2 notificationBuilder,int icon,String title,String message,String time,PendingIntent pendingIntent,Uri defaultSoundUri){
+    public final void showSimpleNotification(NotificationCompat.Builder notificationBuilder,int icon,String title,String message,String time,PendingIntent pendingIntent,Uri defaultSoundUri){
         // inbox style holding the message as a single line
-        j_2 inboxStyle = new j_2();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         if (message != null) {
-            inboxStyle.e.add(i_2.b(message));
+            inboxStyle.addLine(message);
         }
 
-        Notification n = notificationBuilder.v;
-        n.icon = icon;
-        n.tickerText = i_2.b(title);
-        notificationBuilder.v.when = 0L;
-        notificationBuilder.c(true);
-        notificationBuilder.e(title);
-        notificationBuilder.g_4 = pendingIntent;
-        notificationBuilder.g(defaultSoundUri);
-        notificationBuilder.h(inboxStyle);
+        notificationBuilder.setSmallIcon(icon);
+        notificationBuilder.setTicker(title);
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setStyle(inboxStyle);
 
         long timeLong = parseDate(time);
 
-        n = notificationBuilder.v;
-        n.when = timeLong;
+        notificationBuilder.setWhen(timeLong);
         // Overrides the icon argument set above. The argument is still used for the large icon
         // bitmap below.
-        n.icon = R.mipmap.ic_launcher_foreground;
-        notificationBuilder.f(BitmapFactory.decodeResource(context.getResources(), icon));
-        notificationBuilder.d(message);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_foreground);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
+        notificationBuilder.setContentText(message);
 
-        n  = notificationBuilder.a();
+        Notification n  = notificationBuilder.build();
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 

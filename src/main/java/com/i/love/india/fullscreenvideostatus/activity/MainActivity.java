@@ -45,9 +45,9 @@ import com.i.love.india.fullscreenvideostatus.R;
 
 import com.videostatus.app.core.common.adapter.MainPagerAdapter;
 import com.videostatus.app.core.common.adapter.MenuAdapter;
-import com.videostatus.app.core.common.adapter.VideoAdapter;
-import com.videostatus.app.core.common.api.ApiClient;
-import com.videostatus.app.core.common.api.ApiService;
+import com.i.love.india.fullscreenvideostatus.adapter.VideoAdapter;
+import com.i.love.india.fullscreenvideostatus.api.ApiClient;
+import com.i.love.india.fullscreenvideostatus.api.ApiService;
 import app.countdown.VideoListCallback;
 import com.videostatus.app.core.common.category.CategoryAdapter;
 import com.videostatus.app.core.common.category.CategoryResponse;
@@ -57,10 +57,10 @@ import com.videostatus.app.core.common.fragment.FavouriteFragment;
 import com.videostatus.app.core.common.fragment.HomeFragment;
 import com.videostatus.app.core.common.fragment.HomeVideosCallback;
 import com.videostatus.app.core.common.fragment.TrendingFragment;
-import com.videostatus.app.core.common.model.VideoListResponse;
-import com.videostatus.app.core.common.model.VideoResponse;
-import com.videostatus.app.core.common.util.CatState;
-import com.videostatus.app.core.common.util.NetworkUtils;
+import com.i.love.india.fullscreenvideostatus.model.VideoListResponse;
+import com.i.love.india.fullscreenvideostatus.model.VideoResponse;
+import app.state.CatState;
+import com.i.love.india.fullscreenvideostatus.util.NetworkUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
             GridLayoutManager gridLayoutManager1 = new GridLayoutManager(dialog.getContext(),3);
             recyclerView.setLayoutManager(gridLayoutManager1);
             // When offline, the dialog still opens, with an empty grid.
-            if (NetworkUtils.isOnline(dialog.getContext()))
+            if (NetworkUtils.isConnected(dialog.getContext()))
             {
                 try
                 {
@@ -159,14 +159,15 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
         }
 
         // From any other page, back first returns to page 0. On page 0, a non-empty search box is
-        // cleared and the pager replaces the search results.
+        // cleared first, since that fires the search watcher, and then the pager replaces the
+        // search results.
         if(viewPager.getCurrentItem()!=0){
             viewPager.setCurrentItem(0);
         }
         else if (!searchEditText.getText().toString().equalsIgnoreCase("")) {
+            searchEditText.setText("");
             searchRecyclerView.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
-            searchEditText.setText("");
 
         }
     }
@@ -256,10 +257,10 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
         RelativeLayout lout_navigation=findViewById(R.id.lout_navigation);
         lout_navigation.setOnClickListener(view ->
         {
-            if(drawerLayout.b())
-                drawerLayout.a();
+            if(drawerLayout.isDrawerOpen())
+                drawerLayout.closeDrawer();
             else
-                drawerLayout.e();
+                drawerLayout.openDrawer();
         });
 
         RelativeLayout loutMenu=findViewById(R.id.lout_menu_item);
@@ -301,13 +302,13 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
 
                     // A catId of "0" means no category is chosen, and the general home feed is
                     // loaded. Any other value loads that category's videos.
-                    if (CatState.catId.equalsIgnoreCase("0")){
+                    if (CatState.categoryId.equalsIgnoreCase("0")){
                         service.getHomeVideos(fragment.getResString(R.string.token),fragment.getResString(R.string.App_Id)).enqueue(new HomeVideosCallback(fragment));
                     }
                     else
                     {
-                        Call<VideoResponse> call=service.getCatVideos(fragment.getResString(R.string.token),CatState.catId,fragment.getResString(R.string.App_Id));
-                        Log.v("Home_Fragment+____",""+CatState.catId+fragment.getResString(R.string.App_Id));
+                        Call<VideoResponse> call=service.getCatVideos(fragment.getResString(R.string.token),CatState.categoryId,fragment.getResString(R.string.App_Id));
+                        Log.v("Home_Fragment+____",""+CatState.categoryId+fragment.getResString(R.string.App_Id));
                         call.enqueue(new CatVideosCallback(fragment));
                     }
                 }
@@ -345,16 +346,15 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
         // whichever response arrives last fills the list.
         searchEditText.addTextChangedListener(new TextWatcher()
         {
-            // Runs before the edit is applied, so getText() here still returns the text as it was
-            // before this change.
+            // Runs after the edit is applied, so getText() here returns the text as it is now.
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
                 String text = charSequence.toString();
 
                 Call<VideoListResponse> call;
                 ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
-                call = apiService.searchVideos(MainActivity.this.getResources().getString(R.string.token), MainActivity.this.searchEditText.getText().toString(), MainActivity.this.getResources().getString(R.string.App_Id),CatState.catId);
+                call = apiService.searchVideos(MainActivity.this.getResources().getString(R.string.token), MainActivity.this.searchEditText.getText().toString(), MainActivity.this.getResources().getString(R.string.App_Id),CatState.categoryId);
                 call.enqueue(new Callback<VideoListResponse>()
                 {
 
@@ -363,8 +363,8 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
                     public void openVideo(Response response,int position){
                         Intent i = new Intent(getApplicationContext(), PlayActivity.class);
                         i.putExtra("VideoID", String.valueOf(((VideoListResponse) response.body()).videos.get(position).id));
-                        i.putExtra("VideoPath", String.valueOf(((VideoListResponse) response.body()).videos.get(position).path));
-                        i.putExtra("ImagePath", String.valueOf(((VideoListResponse) response.body()).videos.get(position).thumb));
+                        i.putExtra("VideoPath", String.valueOf(((VideoListResponse) response.body()).videos.get(position).videoPath));
+                        i.putExtra("ImagePath", String.valueOf(((VideoListResponse) response.body()).videos.get(position).imagePath));
                         i.putExtra("VideoTitle", String.valueOf(((VideoListResponse) response.body()).videos.get(position).title));
                         i.putExtra("VideoTag", String.valueOf(((VideoListResponse) response.body()).videos.get(position).tag));
                         i.putExtra("VideoView", String.valueOf(((VideoListResponse) response.body()).videos.get(position).views));
@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
             {
 
             }
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
             Call<VideoListResponse> call;
 
             ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
-            call=apiService.searchVideos(getResources().getString(R.string.token),searchEditText.getText().toString(),getResources().getString(R.string.App_Id),CatState.catId);
+            call=apiService.searchVideos(getResources().getString(R.string.token),searchEditText.getText().toString(),getResources().getString(R.string.App_Id),CatState.categoryId);
 
             // VideoListCallback receives the activity and handles the results, unlike the text
             // watcher's inline callback.

@@ -27,10 +27,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.i.love.india.fullscreenvideostatus.R;
 import com.i.love.india.fullscreenvideostatus.adapter.VideoAdapter;
@@ -53,17 +57,13 @@ import com.i.love.india.fullscreenvideostatus.model.VideoResponse;
 import com.i.love.india.fullscreenvideostatus.player.source.ResolutionGroup;
 import com.i.love.india.fullscreenvideostatus.player.source.ResolutionOption;
 import com.i.love.india.fullscreenvideostatus.player.source.item.ResolutionItem;
-import com.i.love.india.fullscreenvideostatus.util.CatState;
+import app.state.CatState;
 import com.i.love.india.fullscreenvideostatus.util.NetworkUtils;
 
-import h.b.k.j_2;
-import h.v.d.k_2;
-
-import i.c.b.d.a.e;
+import com.liulishuo.okdownload.DownloadTask;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +74,7 @@ import retrofit2.Response;
  * share or download needs the file marked as downloaded in likeDatabase. Otherwise an options
  * dialog opens, and its button calls shareOrDownload after a 1.5 s timer.
  */
-public class PlayActivity extends j_2 {
+public class PlayActivity extends AppCompatActivity {
 
     public AdsListAdapter adsAdapter;
     public InterstitialAds interstitialAd;
@@ -123,8 +123,8 @@ public class PlayActivity extends j_2 {
 
         AdView adView = findViewById(R.id.adView3);
         adView.setVisibility(View.VISIBLE);
-        e adRequest = new e.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         //for grid
         int spanCount = 1;
@@ -134,8 +134,8 @@ public class PlayActivity extends j_2 {
         // With one span and includeEdge, every item gets the full spacing left and right. The
         // first item also gets it on top, and every item gets it at the bottom.
         recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
-        recyclerView.g(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //set title
         titleText = findViewById(R.id.txt_title);
@@ -221,40 +221,54 @@ public class PlayActivity extends j_2 {
         button2.setOnClickListener(this::onWhatsAppClick);
 
 
-        // CatState.category is a shared static read when the call is built, so the list follows
+        // CatState.categoryId is a shared static read when the call is built, so the list follows
         // the last category chosen.
         Call<VideoResponse> call = ApiClient.getClient()
                 .create(ApiService.class).getVideos(getString(R.string.token),
-                        getString(R.string.App_Id), CatState.category);
-        Log.v("Constatnt.category+____", "" + CatState.category);
+                        getString(R.string.App_Id), CatState.categoryId);
+        Log.v("Constatnt.category+____", "" + CatState.categoryId);
 
-        call.enqueue(new Callback<VideoResponse>() {
-            @Override
-            public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+        call.enqueue(new PlayLoadCallback(recyclerView));
 
-                // A null body, a status other than 1, or a failure all leave the progress bar
-                // spinning and the list empty.
-                if (response.body() != null) {
-                    if (response.body().status == 1) {
-                        progressBar.setVisibility(View.GONE);
-                        // Each tap shows the progress dialog and hands the whole response and the
-                        // tapped position to a 1.5 s LoadVideoTimer.
-                        VideoAdapter videoAdapter = new VideoAdapter(PlayActivity.this, response.body().data, position -> {
-                            progressDialog.show();
-                            new LoadVideoTimer(this, 1500, 1000, response, position).start();
-                        });
-                        recyclerView.setAdapter(videoAdapter);
-                    }
+    }
+
+
+    /**
+     * The backend callback of the related list. LoadVideoTimer reads activity from it.
+     */
+    public class PlayLoadCallback implements Callback<VideoResponse> {
+        public final PlayActivity activity = PlayActivity.this;
+        public final RecyclerView recyclerView;
+
+        public PlayLoadCallback(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+
+        @Override
+        public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+
+            // A null body, a status other than 1, or a failure all leave the progress bar
+            // spinning and the list empty.
+            if (response.body() != null) {
+                if (response.body().status == 1) {
+                    progressBar.setVisibility(View.GONE);
+                    // Each tap shows the progress dialog and hands the whole response and the
+                    // tapped position to a 1.5 s LoadVideoTimer.
+                    VideoAdapter videoAdapter = new VideoAdapter(PlayActivity.this, response.body().videos, position -> {
+                        progressDialog.show();
+                        new LoadVideoTimer(this, 1500, 1000, response, position).start();
+                    });
+                    recyclerView.setAdapter(videoAdapter);
                 }
-
             }
 
-            @Override
-            public void onFailure(Call<VideoResponse> call, Throwable t) {
+        }
 
-            }
-        });
+        @Override
+        public void onFailure(Call<VideoResponse> call, Throwable t) {
 
+        }
     }
 
 
@@ -395,6 +409,7 @@ public class PlayActivity extends j_2 {
     public void onBackPressed() {
         AdsResponse.reset();
         videoView.release();
+        finish();
     }
 
     @Override
@@ -411,7 +426,7 @@ public class PlayActivity extends j_2 {
      * and each outer edge is 30. Integer division truncates when spacing is not a multiple of
      * spanCount.
      */
-    public class GridSpacingItemDecoration extends RecyclerView.k_2 {
+    public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         public int spanCount;
         public int spacing;
@@ -424,9 +439,9 @@ public class PlayActivity extends j_2 {
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
-            RecyclerView.z holder = RecyclerView.K(view);
-            int position = holder != null ? holder.e() : -1; // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+            int position = holder != null ? holder.getAdapterPosition() : -1; // item position
             // Java's % keeps the sign. A position of -1 gives column -1 when spanCount is above 1,
             // and is also treated as a top-edge item.
             int column = position % spanCount; // item column
@@ -462,7 +477,7 @@ public class PlayActivity extends j_2 {
         // method then carries on without waiting for an answer.
         if (Build.VERSION.SDK_INT >= 23
                 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            h.i.e.a.m(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
         File direct = new File(Environment.getExternalStorageDirectory() + "/Sad Video Status");
@@ -570,30 +585,10 @@ public class PlayActivity extends j_2 {
 
             // The source is videoPath. The target is the directory URI plus the same file name the
             // share branches read.
-            i.f.a.c task = new i.f.a.c(url, uri, 0, 4096, 16384, 65536, 2000, true, 16, null, fileName, false, false,
+            DownloadTask task = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 16, null, fileName, false, false,
                     null, null, null);
-            task.q = new DownloadProgressListener(activity, progressbarr, txt_percent, dialog, option);
-
             // queue the download unless the same task is already pending or running
-            i.f.a.g.h.b dispatcher = i.f.a.d.a().a_4;
-            // The counter is raised before taking the dispatcher lock and lowered after leaving
-            // it.
-            dispatcher.h.incrementAndGet();
-            synchronized (dispatcher) {
-                String message = "enqueueLocked for single task: " + task;
-                if (!dispatcher.c(task)
-                        && !dispatcher.d(task, dispatcher.b, null, null)
-                        && !dispatcher.d(task, dispatcher.c, null, null)
-                        && !dispatcher.d(task, dispatcher.d_3, null, null)) {
-                    int size = dispatcher.b.size();
-                    dispatcher.a(task);
-                    // dispatcher.b is re-sorted only when the enqueue changed its size.
-                    if (size != dispatcher.b.size()) {
-                        Collections.sort(dispatcher.b);
-                    }
-                }
-            }
-            dispatcher.h.decrementAndGet();
+            task.enqueue(new DownloadProgressListener(activity, progressbarr, txt_percent, dialog, option));
         }
 
     }

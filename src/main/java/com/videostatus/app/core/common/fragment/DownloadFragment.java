@@ -1,0 +1,13 @@
+package com.videostatus.app.core.common.fragment;
+
+import com.i.love.india.fullscreenvideostatus.database.DatabaseHelper;
+
+/**
+ * The download page: the videos downloaded on this device.
+ */
+public class DownloadFragment extends VideoListFragment {
+
+    public void loadDownloadedVideos() {
+        showSavedVideos(new DatabaseHelper(context).getDownloadedVideos());
+    }
+}
