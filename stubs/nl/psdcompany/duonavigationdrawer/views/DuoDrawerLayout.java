@@ -1,5 +1,5 @@
 // Stand-in for the Duo navigation drawer library's layout, which is not served here: a working
-// drawer on androidx DrawerLayout, opening from the start edge.
+// drawer on androidx DrawerLayout, opening from the start edge at once, without the slide.
 package nl.psdcompany.duonavigationdrawer.views;
 
 import android.content.Context;
@@ -31,10 +31,10 @@ public class DuoDrawerLayout extends DrawerLayout {
     }
 
     public void openDrawer() {
-        openDrawer(GravityCompat.START);
+        openDrawer(GravityCompat.START, false);
     }
 
     public void closeDrawer() {
-        closeDrawer(GravityCompat.START);
+        closeDrawer(GravityCompat.START, false);
     }
 }

@@ -8,6 +8,8 @@ import com.i.love.india.fullscreenvideostatus.database.DatabaseHelper;
 public class DownloadFragment extends VideoListFragment {
 
     public void loadDownloadedVideos() {
-        showSavedVideos(new DatabaseHelper(context).getDownloadedVideos());
+        try (DatabaseHelper database = new DatabaseHelper(context)) {
+            showSavedVideos(database.getDownloadedVideos());
+        }
     }
 }

@@ -8,6 +8,8 @@ import com.i.love.india.fullscreenvideostatus.database.DatabaseHelper;
 public class FavouriteFragment extends VideoListFragment {
 
     public void loadFavouriteVideos() {
-        showSavedVideos(new DatabaseHelper(context).getLikedVideos());
+        try (DatabaseHelper database = new DatabaseHelper(context)) {
+            showSavedVideos(database.getLikedVideos());
+        }
     }
 }
