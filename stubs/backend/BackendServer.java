@@ -55,34 +55,36 @@ public class BackendServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String category = query.getOrDefault("cat_id", "0");
         JsonObject answer = new JsonObject();
-        answer.addProperty("status", data.get("token").getAsString().equals(query.get("token")) ? 1 : 0);
-        if (answer.get("status").getAsInt() == 1) {
-            switch (path) {
-                case "categories":
-                    answer.add("categories", data.get("categories"));
-                    break;
-                case "ads":
-                    answer.add("data", data.get("ads"));
-                    break;
-                case "videos/home":
-                    answer.add("videos", toArray(videos(data, base, "0", "")));
-                    break;
-                case "videos/category":
-                case "videos/related":
-                    answer.add("videos", toArray(videos(data, base, category, "")));
-                    break;
-                case "videos/search":
-                    answer.add("videos", toArray(videos(data, base, category, query.getOrDefault("q", ""))));
-                    break;
-                case "videos/trending":
-                    List<JsonObject> trending = videos(data, base, "0", "");
-                    trending.sort(Comparator.comparingLong((JsonObject video) -> video.get("views").getAsLong()).reversed());
-                    answer.add("videos", toArray(trending));
-                    break;
-                default:
-                    exchange.sendResponseHeaders(404, -1);
-                    return;
-            }
+        answer.addProperty("status", 1);
+        switch (path) {
+            case "categories":
+                answer.add("categories", data.get("categories"));
+                break;
+            case "ads":
+                answer.add("data", data.get("ads"));
+                break;
+            case "videos/home":
+                answer.add("videos", toArray(videos(data, base, "0", "")));
+                break;
+            case "videos/category":
+            case "videos/related":
+                answer.add("videos", toArray(videos(data, base, category, "")));
+                break;
+            case "videos/search":
+                answer.add("videos", toArray(videos(data, base, category, query.getOrDefault("q", ""))));
+                break;
+            case "videos/trending":
+                List<JsonObject> trending = videos(data, base, "0", "");
+                trending.sort(Comparator.comparingLong((JsonObject video) -> video.get("views").getAsLong()).reversed());
+                answer.add("videos", toArray(trending));
+                break;
+            default:
+                exchange.sendResponseHeaders(404, -1);
+                return;
+        }
+        if (!data.get("token").getAsString().equals(query.get("token"))) {
+            answer = new JsonObject();
+            answer.addProperty("status", 0);
         }
         send(exchange, answer.toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -44,7 +44,8 @@ public class MainActivityTest {
     }
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        TestBackend.clearFileProviderRoots();
         CatState.categoryId = "0";
     }
 
