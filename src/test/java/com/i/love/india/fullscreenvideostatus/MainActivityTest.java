@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,8 @@ public class MainActivityTest {
         new DatabaseHelper(RuntimeEnvironment.getApplication()).addLike("3", "p", "i", "1", "2", "3", "Missing You");
         new DatabaseHelper(RuntimeEnvironment.getApplication()).addDownload("8", "p", "i", "1", "2", "3", "Morning Prayer");
         start();
+        TestBackend.await(() -> page(0).getAdapter() != null);
+        RecyclerView.Adapter first = page(0).getAdapter();
         main.viewPager.setCurrentItem(1);
         assertEquals("Trending", main.titleText.getText().toString());
         assertEquals("Never Give Up", title(page(1), 0));
@@ -115,6 +118,7 @@ public class MainActivityTest {
         assertEquals("Morning Prayer", title(page(3), 0));
         main.viewPager.setCurrentItem(0);
         assertEquals("Home", main.titleText.getText().toString());
+        TestBackend.await(() -> page(0).getAdapter() != first);
         assertEquals(10, page(0).getAdapter().getItemCount());
     }
 
@@ -174,6 +178,7 @@ public class MainActivityTest {
         main.menuView.measure(0, 0);
         main.menuView.layout(0, 0, 240, 800);
         assertTrue(main.menuView.getChildAt(0).isActivated());
+        assertNotNull(((ImageView) main.menuView.getChildAt(5).findViewById(R.id.img_row_icon)).getDrawable());
         assertFalse(main.menuView.getChildAt(1).isActivated());
         main.findViewById(R.id.lout_navigation).performClick();
         assertTrue(main.drawerLayout.isDrawerOpen());

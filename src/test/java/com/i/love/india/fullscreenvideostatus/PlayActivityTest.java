@@ -116,7 +116,10 @@ public class PlayActivityTest {
     @Test
     public void shareDownloadsFirstThenEachButtonShares() throws Exception {
         start("1", base + "media/1.mp4");
+        play.findViewById(R.id.menu_toggle).performClick();
+        assertTrue(play.actionMenu.menuOpened);
         play.findViewById(R.id.fabshare).performClick();
+        assertFalse(play.actionMenu.menuOpened);
         Dialog options = ShadowDialog.getLatestDialog();
         RecyclerView ads = options.findViewById(R.id.AdsList);
         TestBackend.await(() -> ads.getAdapter() != null);
