@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +50,7 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(splash.findViewById(R.id.lout_start).isShown());
+        assertEquals(1, ((FrameLayout) splash.findViewById(R.id.google_native_lay)).getChildCount());
         TestBackend.await(() -> CatState.categoryId.equals("0"));
     }
 
