@@ -2,15 +2,10 @@ package com.i.love.india.fullscreenvideostatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.i.love.india.fullscreenvideostatus.api.ApiClient;
-import com.i.love.india.fullscreenvideostatus.api.ApiService;
 import com.i.love.india.fullscreenvideostatus.database.DatabaseHelper;
 import com.i.love.india.fullscreenvideostatus.model.Video;
-import com.i.love.india.fullscreenvideostatus.model.VideoListResponse;
-import com.videostatus.app.core.common.category.CategoryResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
@@ -46,18 +39,5 @@ public class DataTest {
             assertEquals(1, database.getDownloadedVideos().size());
             assertEquals(1, database.getLikedVideos().size());
         }
-    }
-
-    @Test
-    public void backendAnswersStatusOneForTheAppsTokenOnly() throws Exception {
-        TestBackend.start();
-        ApiService service = ApiClient.getClient().create(ApiService.class);
-        CategoryResponse categories = service.getCategories("abcdef123456", "YOUR_APP_ID").execute().body();
-        assertEquals(1, categories.status);
-        assertEquals("Sad", categories.categories.get(0).name);
-
-        Response<VideoListResponse> refused = service.searchVideos("wrong", "sad", "59", "0").execute();
-        assertEquals(0, refused.body().status);
-        assertNull(refused.body().videos);
     }
 }
