@@ -68,7 +68,7 @@ public class PlayActivityTest {
     }
 
     ShadowVideoView video() {
-        return shadowOf(play.videoView);
+        return shadowOf(play.videoView.video);
     }
 
     void after(int millis) {
@@ -89,6 +89,14 @@ public class PlayActivityTest {
         assertEquals("1520", play.viewsText.getText().toString());
         assertEquals("310", play.downloadText.getText().toString());
         assertEquals("95", play.likeText.getText().toString());
+        assertEquals("Broken Heart", play.videoView.titleText.getText().toString());
+        assertEquals("1080p", play.videoView.resolutionText.getText().toString());
+        play.videoView.resolutionText.performClick();
+        assertEquals("720p", play.videoView.resolutionText.getText().toString());
+        assertEquals(base + "media/1.mp4", video().getVideoURIString());
+        assertEquals(ShadowVideoView.START, video().getCurrentVideoState());
+        play.videoView.resolutionText.performClick();
+        assertEquals("1080p", play.videoView.resolutionText.getText().toString());
 
         RecyclerView related = play.findViewById(R.id.recyclerview_random);
         TestBackend.await(() -> related.getAdapter() != null && related.getChildCount() > 1);
@@ -127,6 +135,7 @@ public class PlayActivityTest {
         options.findViewById(R.id.lout_rate_us).performClick();
         after(1600);
         assertFalse(options.isShowing());
+        assertEquals(ShadowVideoView.PAUSE, video().getCurrentVideoState());
         TestBackend.await(() -> play.likeDatabase.isDownloaded("1"));
         File file = new File(Environment.getExternalStorageDirectory(), "Sad Video Status/1VID.mp4");
         assertEquals(20000, file.length());

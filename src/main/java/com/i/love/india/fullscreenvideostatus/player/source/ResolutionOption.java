@@ -13,4 +13,14 @@ public class ResolutionOption implements ResolutionItem {
         this.label = label;
         this.source = source;
     }
+
+    @Override
+    public CharSequence getLabel() {
+        return label;
+    }
+
+    @Override
+    public String getSource() {
+        return source;
+    }
 }
