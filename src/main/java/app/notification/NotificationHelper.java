@@ -121,6 +121,8 @@ public class NotificationHelper{
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     notificationImage = BitmapFactory.decodeStream(input);
+                    input.close();
+                    connection.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -159,6 +161,8 @@ public class NotificationHelper{
                 }else{
                     showSimpleNotification(notificationBuilder,R.mipmap.ic_launcher,title,message,time,pendingIntent,defaultSoundUri);
                 }
+            }else{
+                showSimpleNotification(notificationBuilder,R.mipmap.ic_launcher,title,message,time,pendingIntent,defaultSoundUri);
             }
         }else{
             showSimpleNotification(notificationBuilder,R.mipmap.ic_launcher,title,message,time,pendingIntent,defaultSoundUri);

@@ -18,7 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.i.love.india.fullscreenvideostatus.activity.PlayActivity;
+import com.i.love.india.fullscreenvideostatus.api.ApiClient;
 import com.liulishuo.okdownload.OkDownloadProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,9 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import app.state.CatState;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
@@ -175,6 +183,44 @@ public class PlayActivityTest {
         TestBackend.await(() -> !progress.isShowing());
         assertFalse(play.likeDatabase.isDownloaded("42"));
         assertNull(shadowOf(play).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdsErrorLeavesTheOptionsDialogOpen() throws Exception {
+        Retrofit backend = ApiClient.getClient();
+        Field client = ApiClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            client.set(null, backend.newBuilder().baseUrl("http://127.0.0.1:" + failing.getAddress().getPort() + "/").build());
+            start("1", base + "media/1.mp4");
+            play.findViewById(R.id.fabshare).performClick();
+            Dispatcher calls = ((OkHttpClient) backend.callFactory()).dispatcher();
+            TestBackend.await(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog options = ShadowDialog.getLatestDialog();
+            assertTrue(options.isShowing());
+            assertNull(((RecyclerView) options.findViewById(R.id.AdsList)).getAdapter());
+        } finally {
+            client.set(null, backend);
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void downloadWaitsForTheStorageGrant() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start("1", base + "media/1.mp4");
+        play.findViewById(R.id.download_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lout_rate_us).performClick();
+        after(1600);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(play).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Sad Video Status").exists());
     }
 
     @Test

@@ -95,9 +95,9 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
     public void onBackPressed() {
 
         // Back never calls super, so this key alone never closes the activity; leaving happens
-        // only through the dialog's button, which calls finish(). On page 0 this dialog opens and
-        // the search reset below also runs in the same press.
-        if (viewPager.getCurrentItem() == 0)
+        // only through the dialog's button, which calls finish(). On page 0 with an empty search
+        // box this dialog opens; with a search, the reset below runs instead.
+        if (viewPager.getCurrentItem() == 0 && searchEditText.getText().toString().equalsIgnoreCase(""))
         {
             final Dialog dialog=new Dialog(MainActivity.this, android.R.style.Theme_Light);
             dialog.setContentView(R.layout.download_dialoge);

@@ -248,8 +248,8 @@ public class PlayActivity extends AppCompatActivity {
         @Override
         public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
 
-            // A null body, a status other than 1, or a failure all leave the progress bar
-            // spinning and the list empty.
+            // A null body or a status other than 1 leaves the progress bar spinning and the list
+            // empty.
             if (response.body() != null) {
                 if (response.body().status == 1) {
                     progressBar.setVisibility(View.GONE);
@@ -267,7 +267,8 @@ public class PlayActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(Call<VideoResponse> call, Throwable t) {
-
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(getApplicationContext(), "Videos could not be loaded", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -369,7 +370,7 @@ public class PlayActivity extends AppCompatActivity {
                         .enqueue(new Callback<AdsResponse>() {
                             @Override
                             public void onResponse(Call<AdsResponse> call, Response<AdsResponse> response) {
-                                if (response.body().status == 1) {
+                                if (response.body() != null && response.body().status == 1) {
                                     if (response.body().data != null) {
                                         adsAdapter = new AdsListAdapter(dialog.getContext(), response.body().data);
                                         adsList.setAdapter(adsAdapter);
@@ -473,11 +474,12 @@ public class PlayActivity extends AppCompatActivity {
      */
     public static void shareOrDownload(PlayActivity activity, int option) {
 
-        // On API 23 and above without the grant, the permission is passed with request code 1. The
-        // method then carries on without waiting for an answer.
+        // On API 23 and above without the grant, the permission is asked for with request code 1,
+        // and nothing is written until a later tap finds it granted.
         if (Build.VERSION.SDK_INT >= 23
                 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            return;
         }
 
         File direct = new File(Environment.getExternalStorageDirectory() + "/Sad Video Status");
