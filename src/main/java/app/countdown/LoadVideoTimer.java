@@ -1,6 +1,8 @@
 package app.countdown;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
@@ -69,17 +71,15 @@ public class LoadVideoTimer extends CountDownTimer {
         ResolutionGroup group = new ResolutionGroup(this.parent.activity.videoPath);
         group.title = parent.activity.videoTitle;
         ArrayList<ResolutionItem> items = new ArrayList<>();
-        // -256 is ARGB 0xFFFFFF00, an opaque color. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the
-        // span covers the whole label.
-        ForegroundColorSpan hdSpan_high = new ForegroundColorSpan(-256);
+        // The span covers the whole label.
+        ForegroundColorSpan hdSpan_high = new ForegroundColorSpan(Color.YELLOW);
         SpannableString high = new SpannableString("1080p");
-        high.setSpan(hdSpan_high, 0, high.length(), 17);
+        high.setSpan(hdSpan_high, 0, high.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Both quality entries point at the same group.source. Only their labels and colors differ.
         items.add(new ResolutionOption(high, group.source));
-        // -3355444 is ARGB 0xFFCCCCCC, also opaque.
-        ForegroundColorSpan hdSpan_low = new ForegroundColorSpan(-3355444);
+        ForegroundColorSpan hdSpan_low = new ForegroundColorSpan(Color.LTGRAY);
         SpannableString low = new SpannableString("720p");
-        low.setSpan(hdSpan_low, 0, low.length(), 17);
+        low.setSpan(hdSpan_low, 0, low.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         items.add(new ResolutionOption(low, group.source));
         group.resolutions = items;
         parent.activity.videoView.play(group, true);

@@ -102,9 +102,8 @@ public class PlayActivity extends AppCompatActivity {
 
         // full screen
         WindowManager.LayoutParams attrs = this.getWindow().getAttributes();
-        // OR-ing keeps the window flags already set. 1024 is the value of
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        attrs.flags |= 1024;
+        // OR-ing keeps the window flags already set.
+        attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         this.getWindow().setAttributes(attrs);
         setContentView(R.layout.activity_play);
 
@@ -489,7 +488,7 @@ public class PlayActivity extends AppCompatActivity {
             direct.mkdirs();
 
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.download_dailoge);
 

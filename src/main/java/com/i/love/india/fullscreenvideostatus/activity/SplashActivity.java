@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // full screen
         WindowManager.LayoutParams attrs = this.getWindow().getAttributes();
-        attrs.flags |= 1024;
+        attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         this.getWindow().setAttributes(attrs);
         setContentView(R.layout.activity_splash);
 
