@@ -293,8 +293,8 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
                     HomeFragment fragment = (HomeFragment) pagerAdapter.getItem(position);
                     fragment.progressBar = fragment.rootView.findViewById(R.id.progrss_home);
                     fragment.recyclerView = fragment.rootView.findViewById(R.id.recyclerview_home);
-                    LinearLayoutManager climageposEvent = new LinearLayoutManager(fragment.context);
-                    fragment.recyclerView.setLayoutManager(climageposEvent);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.context);
+                    fragment.recyclerView.setLayoutManager(layoutManager);
                     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
                     fragment.recyclerView.setItemAnimator(itemAnimator);
 
@@ -350,10 +350,8 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
-                String text = charSequence.toString();
-
                 Call<VideoListResponse> call;
-                ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
+                ApiService apiService = ApiClient.getClient().create(ApiService.class);
                 call = apiService.searchVideos(MainActivity.this.getResources().getString(R.string.token), MainActivity.this.searchEditText.getText().toString(), MainActivity.this.getResources().getString(R.string.App_Id),CatState.categoryId);
                 call.enqueue(new Callback<VideoListResponse>()
                 {
@@ -377,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
                     {
                         // The list is replaced only when status is 1; any other status, a null
                         // body or a failure keeps the results already shown.
-                        if (response.body() != null && ((VideoListResponse) response.body()).status == 1)
+                        if (response.body() != null && response.body().status == 1)
                         {
 
                             VideoAdapter videoAdapter = new VideoAdapter(getApplicationContext(), response.body().videos, position ->
@@ -507,11 +505,9 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
         // The parameter carries the IME action id. Only the keyboard's search action is consumed;
         // all other actions return false so default handling continues.
         if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
-            String s_q = searchEditText.getText().toString();
-
             Call<VideoListResponse> call;
 
-            ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             call=apiService.searchVideos(getResources().getString(R.string.token),searchEditText.getText().toString(),getResources().getString(R.string.App_Id),CatState.categoryId);
 
             // VideoListCallback receives the activity and handles the results, unlike the text
